@@ -1,0 +1,10 @@
+package com.quatano.quatano.model;
+
+/**
+ * Lesson.getType maps unrecognised or missing type strings to UNKNOWN.
+ */
+public enum MediaType {
+    UNKNOWN,
+    AUDIO,
+    VIDEO;
+}
