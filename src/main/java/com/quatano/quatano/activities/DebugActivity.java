@@ -68,11 +68,12 @@ public class DebugActivity extends Activity {
             @Override
             public void afterTextChanged(Editable s) {
                 // A trailing newline counts as submission, mirroring the editor-action path above.
+                // The newline itself is dropped, so the text set back does not submit again.
                 if (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
-                    CharSequence serverUrl = ((TextView) s).getText();
+                    CharSequence serverUrl = s.subSequence(0, s.length() - 1);
                     serverUrl = resolveServerUrl(serverUrl.toString());
                     DownloadHelper.saveStorageDir(DebugActivity.this, serverUrl.toString());
-                    ((TextView) s).setText(serverUrl.toString());
+                    serverUrlEditText.setText(serverUrl.toString());
                 }
             }
         });

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.t;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -29,6 +28,7 @@ import com.quatano.quatano.download.DownloadHelper;
 import com.quatano.quatano.download.DownloadListener;
 import com.quatano.quatano.download.DownloadManager;
 import com.quatano.quatano.download.DownloadTask;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 		// Color.alpha(0) is 0, which gives a fully transparent background.
 		imageView.setBackgroundColor(Color.alpha(0));
 
-		t.a(this).a(lesson.getSplashPath()).a(imageView);
+		Picasso.with(this).load(lesson.getSplashPath()).into(imageView);
 
 		progressTypeText = (TextView) findViewById(R.id.progressTypeTextView);
 		progressDetailsText = (TextView) findViewById(R.id.progressDetailsTextView);
@@ -301,6 +301,7 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.lesson_activity_actions, menu);
 		return true;
 	}
 

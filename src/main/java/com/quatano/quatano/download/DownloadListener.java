@@ -7,7 +7,7 @@ public interface DownloadListener {
     void onUnzipStart();
     void onUnzipProgress(int progress);
     void onDownloadProgress(long loaded, int all);
-    void onStart();
+    void onDownloadStart();
     void onCancel();
     void onFinish();
 }

@@ -396,7 +396,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
         wakeLock.acquire();
 
         for (DownloadListener listener: listeners) {
-            listener.onStart();
+            listener.onDownloadStart();
         }
 
         downloading = true;

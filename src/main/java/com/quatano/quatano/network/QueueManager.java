@@ -28,7 +28,7 @@ public class QueueManager {
     }
 
     private void createQueue() {
-        queue = Volley.newRequestQueue(App.getContext());
+        queue = Volley.newRequestQueue(App.getAppContext());
     }
 
 }

@@ -57,8 +57,14 @@ public class AudioLessonService extends Service implements MediaPlayer.OnErrorLi
         }
     }
 
+    /**
+     * Resetting stops playback in any state and leaves the player idle, ready for the next
+     * prepareMedia.
+     */
     public void stopPlayback(){
-
+        if (mediaPlayer != null) {
+            resetPlayer();
+        }
     }
 
     /**

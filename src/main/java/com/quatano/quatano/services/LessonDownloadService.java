@@ -2,8 +2,14 @@ package com.quatano.quatano.services;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
-public class LessonDownloadService extends IntentService {
+import com.quatano.quatano.download.DownloadHelper;
+import com.quatano.quatano.download.DownloadListener;
+import com.quatano.quatano.model.Lesson;
+
+public class LessonDownloadService extends IntentService implements DownloadListener {
 
     public LessonDownloadService() {
         super("LessonDownloadService");
@@ -23,9 +29,38 @@ public class LessonDownloadService extends IntentService {
         }
     }
 
+    /**
+     * lessonID is the lesson's bundle name. DownloadTask is an AsyncTask, so it is started on the
+     * main thread; it goes on after this service has stopped, and a LessonActivity opened for the
+     * lesson attaches to it.
+     */
     private void downloadLesson(String style, String lessonID) {
-        throw new UnsupportedOperationException("Not yet implemented");
+        final Lesson lesson = new Lesson(lessonID);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                DownloadHelper.startDownload(lesson, LessonDownloadService.this);
+            }
+        });
     }
 
+    // The service shows nothing of a download's progress; LessonActivity does.
+    @Override
+    public void onUnzipStart() {}
+
+    @Override
+    public void onUnzipProgress(int progress) {}
+
+    @Override
+    public void onDownloadProgress(long loaded, int all) {}
+
+    @Override
+    public void onDownloadStart() {}
+
+    @Override
+    public void onCancel() {}
+
+    @Override
+    public void onFinish() {}
 
 }
