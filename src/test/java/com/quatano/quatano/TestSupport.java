@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +74,9 @@ public final class TestSupport {
             zip.putNextEntry(new ZipEntry(bundle + "/lesson.json"));
             zip.write(lessonJson.getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry(bundle + "/ride.mp4"));
-            zip.write(new byte[20_000]);
+            byte[] media = new byte[20_000];
+            new Random(1).nextBytes(media);
+            zip.write(media);
             for (String entry : extraEntries) {
                 zip.putNextEntry(new ZipEntry(entry));
                 zip.write(1);

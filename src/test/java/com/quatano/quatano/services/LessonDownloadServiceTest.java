@@ -1,0 +1,41 @@
+package com.quatano.quatano.services;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.quatano.quatano.TestSupport;
+import com.quatano.quatano.TestSupport.LessonServer;
+import com.quatano.quatano.model.DownloadStatus;
+import com.quatano.quatano.model.Lesson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LessonDownloadServiceTest {
+
+    @Test
+    public void downloadLessonActionDownloadsTheLessonInTheBackground() throws Exception {
+        TestSupport.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        try (LessonServer server = new LessonServer(app, true)) {
+            server.zips.put("western_reining", TestSupport.lessonZip("western_reining", TestSupport.VIDEO_JSON));
+            Intent intent = new Intent(app, LessonDownloadService.class)
+                    .setAction("com.quatano.quatano.services.action.downloadlesson")
+                    .putExtra("com.quatano.quatano.services.extra.PARAM1", "western")
+                    .putExtra("com.quatano.quatano.services.extra.PARAM2", "western_reining");
+            Robolectric.buildIntentService(LessonDownloadService.class, intent).create().handleIntent();
+
+            Lesson lesson = new Lesson("western_reining");
+            TestSupport.waitFor(() -> lesson.getStatus(app) == DownloadStatus.DOWNLOADING);
+            server.hold.countDown();
+            TestSupport.waitFor(() -> lesson.getStatus(app) == DownloadStatus.DOWNLOADED);
+            assertEquals(20_000, lesson.getManifestFile(app).getParentFile().toPath().resolve("ride.mp4").toFile().length());
+        }
+    }
+}
