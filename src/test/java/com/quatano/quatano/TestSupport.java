@@ -2,6 +2,7 @@ package com.quatano.quatano;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -9,6 +10,8 @@ import com.quatano.quatano.billing.InAppBillingHelper;
 import com.quatano.quatano.download.DownloadHelper;
 import com.quatano.quatano.download.DownloadManager;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -36,13 +40,16 @@ public final class TestSupport {
     }
 
     /**
-     * Points the database stand-in at the shipped tree, and clears the singletons that would
-     * otherwise keep an earlier test's application context.
+     * Points the database stand-in at the shipped tree and the api url at a closed port of this
+     * machine, and clears the singletons that would otherwise keep an earlier test's application.
      */
-    public static void startApp() throws Exception {
+    public static Application startApp() throws Exception {
         System.setProperty("firebase.database.file", "stubs/database.json");
         setField(DownloadManager.class, null, "instance", null);
         setField(InAppBillingHelper.class, null, "instance", null);
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadHelper.saveStorageDir(app, "http://127.0.0.1:9/");
+        return app;
     }
 
     public static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
@@ -102,13 +109,14 @@ public final class TestSupport {
         public final Map<String, byte[]> zips = new HashMap<>();
         public final CountDownLatch hold = new CountDownLatch(1);
         private final HttpServer server;
+        private final ExecutorService executor = Executors.newCachedThreadPool();
 
         public LessonServer(Context context, boolean holding) throws IOException {
             if (!holding) {
                 hold.countDown();
             }
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.setExecutor(Executors.newCachedThreadPool());
+            server.setExecutor(executor);
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 String bundle = path.replaceAll("^/lessons/([^/]+)/\\1\\.zip$", "$1");
@@ -136,6 +144,7 @@ public final class TestSupport {
         public void close() {
             hold.countDown();
             server.stop(0);
+            executor.shutdown();
         }
     }
 }

@@ -19,14 +19,12 @@ import android.widget.VideoView;
 import com.quatano.quatano.R;
 import com.quatano.quatano.TestSupport;
 import com.quatano.quatano.TestSupport.LessonServer;
-import com.quatano.quatano.download.DownloadHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -38,9 +36,7 @@ public class LessonActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startApp();
-        app = RuntimeEnvironment.getApplication();
-        DownloadHelper.saveStorageDir(app, "http://127.0.0.1:9/");
+        app = TestSupport.startApp();
     }
 
     /** The intent with which the list opens the lesson screen when the lesson's row is tapped. */
@@ -56,6 +52,15 @@ public class LessonActivityTest {
 
     static LessonActivity openLesson(String name) {
         return open(lessonScreenIntent(name));
+    }
+
+    /** Opens the lesson screen of a lesson that is downloaded by then (the list opens its player). */
+    private LessonActivity openDownloaded(String name, String bundle) throws Exception {
+        Intent lessonScreen = lessonScreenIntent(name);
+        TestSupport.installLesson(app, bundle, TestSupport.VIDEO_JSON);
+        LessonActivity activity = open(lessonScreen);
+        assertTrue(shown(activity, R.id.button_view));
+        return activity;
     }
 
     static boolean shown(LessonActivity activity, int id) {
@@ -112,10 +117,8 @@ public class LessonActivityTest {
 
     @Test
     public void viewOpensDownloadedVideoLessonOnItsMediaFile() throws Exception {
-        Intent lessonScreen = lessonScreenIntent("English Basics");
-        File lessonDir = TestSupport.installLesson(app, "english_basics", TestSupport.VIDEO_JSON);
-        LessonActivity activity = open(lessonScreen);
-        assertTrue(shown(activity, R.id.button_view));
+        LessonActivity activity = openDownloaded("English Basics", "english_basics");
+        File lessonDir = new File(app.getFilesDir(), "english_basics");
 
         activity.findViewById(R.id.button_view).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
@@ -128,10 +131,8 @@ public class LessonActivityTest {
 
     @Test
     public void deleteFromMenuAfterConfirmationRemovesLesson() throws Exception {
-        Intent lessonScreen = lessonScreenIntent("English Basics");
-        File lessonDir = TestSupport.installLesson(app, "english_basics", TestSupport.VIDEO_JSON);
-        LessonActivity activity = open(lessonScreen);
-        assertTrue(shown(activity, R.id.button_view));
+        LessonActivity activity = openDownloaded("English Basics", "english_basics");
+        File lessonDir = new File(app.getFilesDir(), "english_basics");
 
         Toolbar actionBar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         assertTrue(actionBar.getMenu().performIdentifierAction(R.id.action_delete, 0));

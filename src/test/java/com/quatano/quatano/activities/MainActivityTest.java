@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,9 +35,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startApp();
-        app = RuntimeEnvironment.getApplication();
-        DownloadHelper.saveStorageDir(app, "http://127.0.0.1:9/");
+        app = TestSupport.startApp();
     }
 
     static MainActivity start() {

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -38,8 +37,7 @@ public class InAppBillingHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startApp();
-        helper = InAppBillingHelper.getInstance(RuntimeEnvironment.getApplication(), new InAppBillingHelper.SetupListener() {
+        helper = InAppBillingHelper.getInstance(TestSupport.startApp(), new InAppBillingHelper.SetupListener() {
             @Override
             public void onSetupFinished() {
                 heard.add("setup");

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertThrows;
 import android.app.Application;
 
 import com.quatano.quatano.TestSupport;
-import com.quatano.quatano.download.DownloadHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,8 +33,7 @@ public class LessonTest {
 
     @Test
     public void pathsTypeAndStatusFollowTheBundle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadHelper.saveStorageDir(app, "http://127.0.0.1:9/");
+        Application app = TestSupport.startApp();
         Lesson lesson = new Lesson("b1");
         assertEquals("http://127.0.0.1:9/lessons/b1/Icon.png", lesson.getIconPath());
         assertEquals("http://127.0.0.1:9/lessons/b1/b1.zip", lesson.getZipPath());

@@ -14,15 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonDownloadServiceTest {
 
     @Test
     public void downloadLessonActionDownloadsTheLessonInTheBackground() throws Exception {
-        TestSupport.startApp();
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = TestSupport.startApp();
         try (LessonServer server = new LessonServer(app, true)) {
             server.zips.put("western_reining", TestSupport.lessonZip("western_reining", TestSupport.VIDEO_JSON));
             Intent intent = new Intent(app, LessonDownloadService.class)
