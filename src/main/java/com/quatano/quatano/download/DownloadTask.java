@@ -295,14 +295,15 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
     }
 
     /**
-     * Runs on the worker thread. downloading is cleared either way; unzip is skipped once
-     * cancelled.
+     * Runs on the worker thread. downloading is cleared either way, and unzipping once the unzip
+     * ends; unzip is skipped once cancelled.
      */
     protected Void downloadAndUnzip(Void... params) {
         downloadZip();
         downloading = false;
         if (!isCancelled()) {
             unzipArchive();
+            unzipping = false;
         }
         return null;
     }

@@ -130,19 +130,25 @@ public class LessonActivityTest {
     }
 
     @Test
-    public void deleteFromMenuAfterConfirmationRemovesLesson() throws Exception {
-        LessonActivity activity = openDownloaded("English Basics", "english_basics");
-        File lessonDir = new File(app.getFilesDir(), "english_basics");
+    public void deleteFromMenuAfterDownloadRemovesLessonAndOffersDownloadAgain() throws Exception {
+        try (LessonServer server = new LessonServer(app, false)) {
+            server.zips.put("english_basics", TestSupport.lessonZip("english_basics", TestSupport.VIDEO_JSON));
+            LessonActivity activity = openLesson("English Basics");
+            activity.findViewById(R.id.button_download).performClick();
+            TestSupport.waitFor(() -> shown(activity, R.id.button_view));
+            File lessonDir = new File(app.getFilesDir(), "english_basics");
 
-        Toolbar actionBar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
-        assertTrue(actionBar.getMenu().performIdentifierAction(R.id.action_delete, 0));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+            Toolbar actionBar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+            assertTrue(actionBar.getMenu().performIdentifierAction(R.id.action_delete, 0));
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(lessonDir.exists());
-        assertTrue(shown(activity, R.id.button_download));
-        assertFalse(shown(activity, R.id.button_view));
+            assertFalse(lessonDir.exists());
+            assertTrue(shown(activity, R.id.button_download));
+            assertFalse(shown(activity, R.id.button_cancel));
+            assertFalse(shown(activity, R.id.button_view));
+        }
     }
 
     @Test

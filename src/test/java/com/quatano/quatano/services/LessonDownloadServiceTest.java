@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.quatano.quatano.TestSupport;
 import com.quatano.quatano.TestSupport.LessonServer;
+import com.quatano.quatano.download.DownloadManager;
 import com.quatano.quatano.model.DownloadStatus;
 import com.quatano.quatano.model.Lesson;
 
@@ -32,7 +33,9 @@ public class LessonDownloadServiceTest {
             Lesson lesson = new Lesson("western_reining");
             TestSupport.waitFor(() -> lesson.getStatus(app) == DownloadStatus.DOWNLOADING);
             server.hold.countDown();
-            TestSupport.waitFor(() -> lesson.getStatus(app) == DownloadStatus.DOWNLOADED);
+            // lesson.json comes before the media in the zip, so the task must have ended too.
+            TestSupport.waitFor(() -> lesson.getStatus(app) == DownloadStatus.DOWNLOADED
+                    && !DownloadManager.getInstance().isUnzipping(lesson));
             assertEquals(20_000, lesson.getManifestFile(app).getParentFile().toPath().resolve("ride.mp4").toFile().length());
         }
     }
