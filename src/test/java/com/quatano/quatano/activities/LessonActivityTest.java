@@ -63,6 +63,15 @@ public class LessonActivityTest {
         return activity;
     }
 
+    /** Downloads English Basics from the server through the lesson screen's Download, until View shows. */
+    private LessonActivity downloadEnglishBasics(LessonServer server, String... extraEntries) throws Exception {
+        server.zips.put("english_basics", TestSupport.lessonZip("english_basics", TestSupport.VIDEO_JSON, extraEntries));
+        LessonActivity activity = openLesson("English Basics");
+        activity.findViewById(R.id.button_download).performClick();
+        TestSupport.waitFor(() -> shown(activity, R.id.button_view));
+        return activity;
+    }
+
     static boolean shown(LessonActivity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -80,11 +89,7 @@ public class LessonActivityTest {
     @Test
     public void downloadUnzipsLessonDeletesZipAndShowsView() throws Exception {
         try (LessonServer server = new LessonServer(app, false)) {
-            server.zips.put("english_basics", TestSupport.lessonZip("english_basics", TestSupport.VIDEO_JSON,
-                    "../outside.txt", "__MACOSX/english_basics/._ride.mp4"));
-            LessonActivity activity = openLesson("English Basics");
-            activity.findViewById(R.id.button_download).performClick();
-            TestSupport.waitFor(() -> shown(activity, R.id.button_view));
+            downloadEnglishBasics(server, "../outside.txt", "__MACOSX/english_basics/._ride.mp4");
 
             File lessonDir = new File(app.getFilesDir(), "english_basics");
             assertTrue(new File(lessonDir, "lesson.json").exists());
@@ -132,10 +137,7 @@ public class LessonActivityTest {
     @Test
     public void deleteFromMenuAfterDownloadRemovesLessonAndOffersDownloadAgain() throws Exception {
         try (LessonServer server = new LessonServer(app, false)) {
-            server.zips.put("english_basics", TestSupport.lessonZip("english_basics", TestSupport.VIDEO_JSON));
-            LessonActivity activity = openLesson("English Basics");
-            activity.findViewById(R.id.button_download).performClick();
-            TestSupport.waitFor(() -> shown(activity, R.id.button_view));
+            LessonActivity activity = downloadEnglishBasics(server);
             File lessonDir = new File(app.getFilesDir(), "english_basics");
 
             Toolbar actionBar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
