@@ -144,6 +144,7 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 				break;
 			case DOWNLOADED:
 				viewButton.setVisibility(View.VISIBLE);
+				deleteButton.setVisibility(View.VISIBLE);
 				break;
 			default:
 				break;
@@ -320,7 +321,11 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 	protected void onPause() {
 		super.onPause();
 		DownloadManager downloadManager = DownloadManager.getInstance();
-		downloadManager.registerListener(lesson, this);
+		// Undoes onResume's addListener, so a paused or finished screen gets no download callbacks.
+		// lesson stays null until the database has delivered it.
+		if (lesson != null) {
+			downloadManager.removeListener(lesson, this);
+		}
 	}
 
 	@Override
@@ -338,6 +343,10 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Map<String, Map> lessons = (Map<String, Map>) dataSnapshot.getValue();
 				ArrayList<Lesson> parsedLessons = new ArrayList<>();
+				// An empty or missing lessons node has no value, so there is no lesson to show.
+				if (lessons == null) {
+					return;
+				}
 				// Only the first lesson whose product id matches is used. If none matches, lesson
 				// stays null and no views are bound.
 				for (Map rawLesson : lessons.values()) {

@@ -220,8 +220,11 @@ public class MainActivity extends Activity implements LessonAdapter.LessonSelect
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Map<String, Map> lessons = (Map<String, Map>) dataSnapshot.getValue();
 				ArrayList<Lesson> parsedLessons = new ArrayList<>();
-				for (Map rawLesson : lessons.values()) {
-					parsedLessons.add(new Lesson(rawLesson));
+				// An empty or missing lessons node has no value and gives an empty list.
+				if (lessons != null) {
+					for (Map rawLesson : lessons.values()) {
+						parsedLessons.add(new Lesson(rawLesson));
+					}
 				}
 
 				// The whole list is replaced on every update rather than merged.

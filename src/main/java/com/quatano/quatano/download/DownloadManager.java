@@ -68,6 +68,12 @@ public class DownloadManager {
         }
     }
 
+    public void removeListener(Lesson l, DownloadListener listener) {
+        if (tasks.containsKey(l.getZipPath())) {
+            tasks.get(l.getZipPath()).removeListener(listener);
+        }
+    }
+
     /**
      * Identical to addListener; does nothing when no task exists for the lesson.
      */

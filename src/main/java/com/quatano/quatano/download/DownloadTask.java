@@ -136,6 +136,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
             connection.connect();
 
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Server returned HTTP " + connection.getResponseCode());
             }
 
             // getContentLength is -1 when the server sends no length; download progress is then
@@ -151,6 +152,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
                 // allow manual cancellation
                 if (isCancelled()) {
                     input.close();
+                    break;
                 }
                 total += count;
                 if (fileLength > 0) {
@@ -161,8 +163,10 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
                 output.write(data, 0, count);
             }
         } catch (Exception e) {
-            // The finally block still runs after this return, closing the streams and the
-            // connection.
+            // A failed download cancels the task, so the unzip is skipped and listeners get
+            // onCancel. The finally block still runs after this return, closing the streams and
+            // the connection.
+            cancel(false);
             return;
         } finally {
             try {
@@ -210,6 +214,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
             // ZipInputStream.
             ZipFile zipf = new ZipFile(zipFile);
             int totalEntries = zipf.size();
+            zipf.close();
             int extractedEntries = 0;
 
             is = new FileInputStream(filename);
@@ -315,6 +320,10 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
         if (!isCancelled()) {
             listeners.add(l);
         }
+    }
+
+    public void removeListener(DownloadListener l) {
+        listeners.remove(l);
     }
 
     /**

@@ -31,6 +31,7 @@ public class Lesson {
 
     public Lesson(String bundleName) {
         this.bundleName = bundleName;
+        this.displayOrder = 0;
         this.sections = new ArrayList<Chapter>();
     }
 

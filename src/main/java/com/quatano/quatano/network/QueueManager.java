@@ -27,6 +27,10 @@ public class QueueManager {
     private QueueManager() {
     }
 
+    public RequestQueue getQueue() {
+        return queue;
+    }
+
     private void createQueue() {
         queue = Volley.newRequestQueue(App.getAppContext());
     }

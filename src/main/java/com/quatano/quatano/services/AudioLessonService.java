@@ -11,7 +11,7 @@ import android.os.PowerManager;
 
 public class AudioLessonService extends Service implements MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
     /**
-     * Set in onCreate; null until the service has been created.
+     * Set in onCreate; null until the service has been created and after it is destroyed.
      */
     private static AudioLessonService instance = null;
     public MediaPlayer mediaPlayer = null;
@@ -100,6 +100,8 @@ public class AudioLessonService extends Service implements MediaPlayer.OnErrorLi
 
     @Override
     public void onDestroy() {
+        // getInstance no longer hands out this service or its released player.
+        instance = null;
         notificationManager.cancel(12345);
         if (mediaPlayer != null){
             mediaPlayer.release();
@@ -107,7 +109,9 @@ public class AudioLessonService extends Service implements MediaPlayer.OnErrorLi
     }
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Returning true marks the error as handled, so the completion listener is not invoked.
+        // Resetting leaves the error state, so the player can be prepared again. Returning true
+        // marks the error as handled, so the completion listener is not invoked.
+        mp.reset();
         return true;
     }
 

@@ -69,4 +69,19 @@ public class AudioLessonActivityTest {
         assertEquals(90_000, PreferenceHelper.getElapsedTime(app, "western_talk"));
         assertFalse(player.isPlaying());
     }
+
+    @Test
+    public void playerErrorResetsThePlayerOutOfItsErrorState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File lessonDir = TestSupport.installLesson(app, "western_talk", AUDIO_JSON);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(lessonDir, "talk.mp3").getPath()),
+                new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Robolectric.buildActivity(AudioLessonActivity.class, AudioLessonActivity.newIntent(app, new Lesson("western_talk"))).setup();
+        AudioLessonService service = Robolectric.buildService(AudioLessonService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(service.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(service.mediaPlayer).getState());
+    }
 }

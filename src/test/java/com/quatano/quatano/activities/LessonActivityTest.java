@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -60,6 +61,7 @@ public class LessonActivityTest {
         TestSupport.installLesson(app, bundle, TestSupport.VIDEO_JSON);
         LessonActivity activity = open(lessonScreen);
         assertTrue(shown(activity, R.id.button_view));
+        assertTrue(shown(activity, R.id.button_delete));
         return activity;
     }
 
@@ -84,6 +86,12 @@ public class LessonActivityTest {
         assertTrue(description.startsWith("Seat, hands and the first walk of an english ride.\n\nWARNING:"));
         assertTrue(shown(activity, R.id.button_download));
         assertFalse(shown(activity, R.id.button_view));
+    }
+
+    @Test
+    public void screenOfLessonMissingFromDatabaseCanBeLeft() {
+        Intent gone = lessonScreenIntent("English Basics").putExtra("product_id", "com.quatano.lesson.gone");
+        Robolectric.buildActivity(LessonActivity.class, gone).setup().pause().stop().destroy();
     }
 
     @Test
@@ -121,6 +129,42 @@ public class LessonActivityTest {
     }
 
     @Test
+    public void failedDownloadShowsDownloadAgainNotView() throws Exception {
+        try (LessonServer server = new LessonServer(app, false)) {
+            // The server has no zip for the lesson and answers 404.
+            LessonActivity activity = openLesson("English Basics");
+            activity.findViewById(R.id.button_download).performClick();
+            TestSupport.waitFor(() -> shown(activity, R.id.button_download) || shown(activity, R.id.button_view));
+            assertTrue(shown(activity, R.id.button_download));
+            assertFalse(shown(activity, R.id.button_view));
+        }
+    }
+
+    @Test
+    public void pausedLessonScreenGetsNoDownloadCallbacksUntilResumed() throws Exception {
+        try (LessonServer server = new LessonServer(app, true)) {
+            server.zips.put("english_basics", TestSupport.lessonZip("english_basics", TestSupport.VIDEO_JSON));
+            ActivityController<LessonActivity> controller =
+                    Robolectric.buildActivity(LessonActivity.class, lessonScreenIntent("English Basics")).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            LessonActivity activity = controller.get();
+            activity.findViewById(R.id.button_download).performClick();
+            TextView details = activity.findViewById(R.id.progressDetailsTextView);
+            TestSupport.waitFor(() -> details.getText().toString().contains(" / "));
+
+            controller.pause();
+            server.hold.countDown();
+            File zip = new File(app.getCacheDir(), "english_basics.zip");
+            TestSupport.waitFor(() -> new File(app.getFilesDir(), "english_basics/lesson.json").exists() && !zip.exists());
+            assertFalse(shown(activity, R.id.button_view));
+
+            controller.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(activity, R.id.button_view));
+        }
+    }
+
+    @Test
     public void viewOpensDownloadedVideoLessonOnItsMediaFile() throws Exception {
         LessonActivity activity = openDownloaded("English Basics", "english_basics");
         File lessonDir = new File(app.getFilesDir(), "english_basics");
@@ -150,6 +194,7 @@ public class LessonActivityTest {
             assertTrue(shown(activity, R.id.button_download));
             assertFalse(shown(activity, R.id.button_cancel));
             assertFalse(shown(activity, R.id.button_view));
+            assertFalse(shown(activity, R.id.button_delete));
         }
     }
 

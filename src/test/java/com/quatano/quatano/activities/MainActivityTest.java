@@ -1,6 +1,7 @@
 package com.quatano.quatano.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.quatano.quatano.R;
 import com.quatano.quatano.TestSupport;
 import com.quatano.quatano.download.DownloadHelper;
+import com.quatano.quatano.network.QueueManager;
 import com.quatano.quatano.preferences.PreferenceHelper;
 
 import org.junit.Before;
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +69,7 @@ public class MainActivityTest {
         PreferenceHelper.setApiUrl(app, "http://127.0.0.1:8/");
         app.onCreate();
         assertEquals("http://127.0.0.1:8/", DownloadHelper.getStorageDir());
+        assertNotNull(QueueManager.getInstance().getQueue());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -77,9 +83,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void databaseErrorHidesProgress() {
+    public void databaseErrorOrNoLessonsNodeHidesProgress() throws Exception {
         System.setProperty("firebase.database.file", "stubs/missing.json");
         MainActivity activity = start();
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_view).getVisibility());
+        assertTrue(rowNames(activity).isEmpty());
+
+        File noLessons = File.createTempFile("database", ".json");
+        noLessons.deleteOnExit();
+        Files.write(noLessons.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.file", noLessons.getPath());
+        activity = start();
         assertEquals(View.GONE, activity.findViewById(R.id.progress_view).getVisibility());
         assertTrue(rowNames(activity).isEmpty());
     }

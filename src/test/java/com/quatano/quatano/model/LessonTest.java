@@ -35,6 +35,7 @@ public class LessonTest {
     public void pathsTypeAndStatusFollowTheBundle() throws Exception {
         Application app = TestSupport.startApp();
         Lesson lesson = new Lesson("b1");
+        assertEquals(0, lesson.getDisplayOrder());
         assertEquals("http://127.0.0.1:9/lessons/b1/Icon.png", lesson.getIconPath());
         assertEquals("http://127.0.0.1:9/lessons/b1/b1.zip", lesson.getZipPath());
         lesson.setType("audio");
