@@ -1,10 +1,19 @@
 package com.google.android.gms.messages;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * A message whose only known field is the repeated LogRecord list under field number 1. Other
  * fields read by mergeFrom are handed to the base class, and writeTo emits them after the list.
  */
-public final class LogBatch extends ExtendableMessage<LogBatch> {
+public final class LogBatch extends ExtendableMessageNano<LogBatch> {
 
     public LogRecord[] records;
 
@@ -22,13 +31,13 @@ public final class LogBatch extends ExtendableMessage<LogBatch> {
     /* Reads fields until the end of input, or until a field can neither be parsed nor stored as unknown.
      */
     @Override
-    public final ProtoObject mergeFrom(ProtoInputReader protoIn) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano protoIn) throws IOException {
         for (int tagFormat = protoIn.readTag(); tagFormat != 0; tagFormat = protoIn.readTag()) {
             switch (tagFormat) {
                 // Tag 10 is (1 << 3) | 2, field 1 as a length-delimited entry. New records are
                 // appended after those already held, so merging twice concatenates the lists.
                 case 10: { // field records 1
-                    int repeatedFieldCount = RepeatedFieldCounter.getRepeatedFieldArrayLength(protoIn, tagFormat);
+                    int repeatedFieldCount = WireFormatNano.getRepeatedFieldArrayLength(protoIn, tagFormat);
                     int repeatedElementIndex = this.records == null ? 0 : this.records.length;
                     LogRecord[] nestedObjects = new LogRecord[repeatedFieldCount + repeatedElementIndex];
                     if (repeatedElementIndex != 0) {
@@ -60,7 +69,7 @@ public final class LogBatch extends ExtendableMessage<LogBatch> {
     }
 
     @Override
-    public final void writeTo(ProtoOutputWriter protoOut) throws ProtoWriteException {
+    public final void writeTo(CodedOutputByteBufferNano protoOut) throws IOException {
         // Null elements are skipped. computeSerializedSize skips the same ones, so its total
         // matches the bytes written.
         if (this.records != null && this.records.length > 0) {
@@ -86,7 +95,7 @@ public final class LogBatch extends ExtendableMessage<LogBatch> {
             for (int t = 0; t < this.records.length; t++) {
                 LogRecord t2 = this.records[t];
                 if (t2 != null) {
-                    retSize += ProtoOutputWriter.computeMessageSize(1, t2);
+                    retSize += CodedOutputByteBufferNano.computeMessageSize(1, t2);
                 }
             }
         }
@@ -103,7 +112,7 @@ public final class LogBatch extends ExtendableMessage<LogBatch> {
             return false;
         }
         LogBatch t = (LogBatch)o;
-        if (!ProtoUtil.arraysEqual(this.records, t.records)) {
+        if (!InternalNano.equals(this.records, t.records)) {
             return false;
         }
         // Null and empty unknown data count as equal. hashCode maps both to 0 to stay consistent.
@@ -120,7 +129,7 @@ public final class LogBatch extends ExtendableMessage<LogBatch> {
     public final int hashCode() {
         // 527 is 17 * 31.
         int result = getClass().getName().hashCode() + 527;
-        result = result * 31 + ProtoUtil.arrayHashCode(this.records);
+        result = result * 31 + InternalNano.hashCode(this.records);
         result = result * 31 + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty() ? 0 : this.unknownFieldData.hashCode()));
         return result;
     }

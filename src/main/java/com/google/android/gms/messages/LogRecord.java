@@ -1,11 +1,20 @@
 package com.google.android.gms.messages;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * A message of optional scalar fields and three repeated message fields. A null boxed field means
  * absent and writeTo skips it. A field set to 0, false or "" is still written, so it stays
  * distinct from an unset one.
  */
-public final class LogRecord extends ExtendableMessage<LogRecord> {
+public final class LogRecord extends ExtendableMessageNano<LogRecord> {
     /**
      * Volatile so that the unlocked read in emptyArray sees the array only once it is fully built.
      */
@@ -104,7 +113,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
         // The unlocked check avoids the lock once the array exists. The second check under the
         // lock stops two racing threads from each creating one.
         if (emptyCache == null) {
-            synchronized (ProtoUtil.LAZY_INIT_LOCK) { // Insure Thread-Safety in a Multi-Threaded Environment:
+            synchronized (InternalNano.LAZY_INIT_LOCK) { // Insure Thread-Safety in a Multi-Threaded Environment:
                 if (emptyCache == null) {
                     emptyCache = new LogRecord[0];
                 }
@@ -116,7 +125,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
     /* Reads fields until the end of input, or until a field can neither be parsed nor stored as unknown.
      */
     @Override
-    public final ProtoObject mergeFrom(ProtoInputReader protoIn) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano protoIn) throws IOException {
         // Each case matches the whole tag, (field number << 3) | wire type. A known field number
         // arriving with a different wire type falls through to default.
         for (int tagFormat = protoIn.readTag(); tagFormat != 0; tagFormat = protoIn.readTag()) {
@@ -133,7 +142,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
                     // The count includes the entry whose tag was just read, so it must be at least
                     // 1. With 0 the final store below would land one slot past the end of the
                     // array.
-                    int repeatedFieldCount = RepeatedFieldCounter.getRepeatedFieldArrayLength(protoIn, tagFormat);
+                    int repeatedFieldCount = WireFormatNano.getRepeatedFieldArrayLength(protoIn, tagFormat);
                     int repeatedElementIndex = this.batches == null ? 0 : this.batches.length;
                     EventBatch[] nestedObjects = new EventBatch[repeatedFieldCount + repeatedElementIndex];
                     // Skipping the copy when nothing is held also covers a null batches array,
@@ -158,7 +167,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
                 // Tag 26 is (3 << 3) | 2. Same append pattern as batches: existing extras are kept
                 // and the new ones follow them.
                 case 26: { // field extras 3
-                    int repeatedFieldCount = RepeatedFieldCounter.getRepeatedFieldArrayLength(protoIn, tagFormat);
+                    int repeatedFieldCount = WireFormatNano.getRepeatedFieldArrayLength(protoIn, tagFormat);
                     int repeatedElementIndex = this.extras == null ? 0 : this.extras.length;
                     LogExtra[] nestedObjects = new LogExtra[repeatedFieldCount + repeatedElementIndex];
                     if (repeatedElementIndex != 0) {
@@ -248,7 +257,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
                 // Tag 234 is (29 << 3) | 2. Details are appended after any already held, like
                 // batches and extras.
                 case 234: { // field details 29
-                    int repeatedFieldCount = RepeatedFieldCounter.getRepeatedFieldArrayLength(protoIn, tagFormat);
+                    int repeatedFieldCount = WireFormatNano.getRepeatedFieldArrayLength(protoIn, tagFormat);
                     int repeatedElementIndex = this.details == null ? 0 : this.details.length;
                     ResultEntry[] nestedObjects = new ResultEntry[repeatedFieldCount + repeatedElementIndex];
                     if (repeatedElementIndex != 0) {
@@ -301,7 +310,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
     }
 
     @Override
-    public final void writeTo(ProtoOutputWriter protoOut) throws ProtoWriteException {
+    public final void writeTo(CodedOutputByteBufferNano protoOut) throws IOException {
         // Fields are written in ascending field-number order. computeSerializedSize must count
         // exactly these fields under the same null checks, or its total will not match the bytes
         // written.
@@ -439,14 +448,14 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
         int retSize = super.computeSerializedSize();
 
         if (this.eventType != null) {
-            retSize += ProtoOutputWriter.computeInt32Size(1, this.eventType.intValue());
+            retSize += CodedOutputByteBufferNano.computeInt32Size(1, this.eventType.intValue());
         }
 
         if (this.batches != null && this.batches.length > 0) {
             for (int t = 0; t < this.batches.length; t++) {
                 EventBatch t2 = this.batches[t];
                 if (t2 != null) {
-                    retSize += ProtoOutputWriter.computeMessageSize(2, t2);
+                    retSize += CodedOutputByteBufferNano.computeMessageSize(2, t2);
                 }
             }
         }
@@ -455,141 +464,141 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
             for (int t = 0; t < this.extras.length; t++) {
                 LogExtra t2 = this.extras[t];
                 if (t2 != null) {
-                    retSize += ProtoOutputWriter.computeMessageSize(3, t2);
+                    retSize += CodedOutputByteBufferNano.computeMessageSize(3, t2);
                 }
             }
         }
 
         if (this.timestamp != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(4, this.timestamp.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(4, this.timestamp.longValue());
         }
 
         if (this.eventTimeMs != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(5, this.eventTimeMs.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(5, this.eventTimeMs.longValue());
         }
 
         if (this.uptimeMs != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(6, this.uptimeMs.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(6, this.uptimeMs.longValue());
         }
 
         if (this.durationMs != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(7, this.durationMs.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(7, this.durationMs.longValue());
         }
 
         if (this.packageName != null) {
-            retSize += ProtoOutputWriter.computeStringSize(8, this.packageName);
+            retSize += CodedOutputByteBufferNano.computeStringSize(8, this.packageName);
         }
 
         if (this.className != null) {
-            retSize += ProtoOutputWriter.computeStringSize(9, this.className);
+            retSize += CodedOutputByteBufferNano.computeStringSize(9, this.className);
         }
 
         if (this.methodName != null) {
-            retSize += ProtoOutputWriter.computeStringSize(10, this.methodName);
+            retSize += CodedOutputByteBufferNano.computeStringSize(10, this.methodName);
         }
 
         if (this.threadName != null) {
-            retSize += ProtoOutputWriter.computeStringSize(11, this.threadName);
+            retSize += CodedOutputByteBufferNano.computeStringSize(11, this.threadName);
         }
 
         if (this.level != null) {
-            retSize += ProtoOutputWriter.computeInt32Size(12, this.level.intValue());
+            retSize += CodedOutputByteBufferNano.computeInt32Size(12, this.level.intValue());
         }
 
         if (this.message != null) {
-            retSize += ProtoOutputWriter.computeStringSize(13, this.message);
+            retSize += CodedOutputByteBufferNano.computeStringSize(13, this.message);
         }
 
         if (this.tag != null) {
-            retSize += ProtoOutputWriter.computeStringSize(14, this.tag);
+            retSize += CodedOutputByteBufferNano.computeStringSize(14, this.tag);
         }
 
         if (this.stack != null) {
-            retSize += ProtoOutputWriter.computeStringSize(16, this.stack);
+            retSize += CodedOutputByteBufferNano.computeStringSize(16, this.stack);
         }
 
         if (this.count != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(17, this.count.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(17, this.count.longValue());
         }
 
         if (this.total != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(18, this.total.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(18, this.total.longValue());
         }
 
         if (this.label != null) {
-            retSize += ProtoOutputWriter.computeStringSize(19, this.label);
+            retSize += CodedOutputByteBufferNano.computeStringSize(19, this.label);
         }
 
         if (this.enabled != null) {
             // A bool is always a single varint byte, so only the tag size varies. Field 20's tag
             // is 160, which takes two bytes, giving 3 in total.
-            retSize += 1 + ProtoOutputWriter.computeTagSize(20);
+            retSize += 1 + CodedOutputByteBufferNano.computeTagSize(20);
         }
 
         if (this.key != null) {
-            retSize += ProtoOutputWriter.computeStringSize(21, this.key);
+            retSize += CodedOutputByteBufferNano.computeStringSize(21, this.key);
         }
 
         if (this.size != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(22, this.size.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(22, this.size.longValue());
         }
 
         if (this.code != null) {
-            retSize += ProtoOutputWriter.computeInt32Size(23, this.code.intValue());
+            retSize += CodedOutputByteBufferNano.computeInt32Size(23, this.code.intValue());
         }
 
         if (this.title != null) {
-            retSize += ProtoOutputWriter.computeStringSize(24, this.title);
+            retSize += CodedOutputByteBufferNano.computeStringSize(24, this.title);
         }
 
         if (this.subtitle != null) {
-            retSize += ProtoOutputWriter.computeStringSize(25, this.subtitle);
+            retSize += CodedOutputByteBufferNano.computeStringSize(25, this.subtitle);
         }
 
         if (this.elapsedMs != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(26, this.elapsedMs.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(26, this.elapsedMs.longValue());
         }
 
         if (this.flag != null) {
             // Field 28's tag is 224, also two bytes, so this adds 3.
-            retSize += 1 + ProtoOutputWriter.computeTagSize(28);
+            retSize += 1 + CodedOutputByteBufferNano.computeTagSize(28);
         }
 
         if (this.details != null && this.details.length > 0) {
             for (int t = 0; t < this.details.length; t++) {
                 ResultEntry t2 = this.details[t];
                 if (t2 != null) {
-                    retSize += ProtoOutputWriter.computeMessageSize(29, t2);
+                    retSize += CodedOutputByteBufferNano.computeMessageSize(29, t2);
                 }
             }
         }
 
         if (this.data != null) {
-            retSize += ProtoOutputWriter.computeStringSize(30, this.data);
+            retSize += CodedOutputByteBufferNano.computeStringSize(30, this.data);
         }
 
         if (this.version != null) {
-            retSize += ProtoOutputWriter.computeInt32Size(31, this.version.intValue());
+            retSize += CodedOutputByteBufferNano.computeInt32Size(31, this.version.intValue());
         }
 
         if (this.mode != null) {
-            retSize += ProtoOutputWriter.computeInt32Size(32, this.mode.intValue());
+            retSize += CodedOutputByteBufferNano.computeInt32Size(32, this.mode.intValue());
         }
 
         if (this.priority != null) {
-            retSize += ProtoOutputWriter.computeInt32Size(33, this.priority.intValue());
+            retSize += CodedOutputByteBufferNano.computeInt32Size(33, this.priority.intValue());
         }
 
         if (this.startTime != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(35, this.startTime.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(35, this.startTime.longValue());
         }
 
         if (this.endTime != null) {
-            retSize += ProtoOutputWriter.computeInt64Size(36, this.endTime.longValue());
+            retSize += CodedOutputByteBufferNano.computeInt64Size(36, this.endTime.longValue());
         }
 
         if (this.description != null) {
-            retSize += ProtoOutputWriter.computeStringSize(37, this.description);
+            retSize += CodedOutputByteBufferNano.computeStringSize(37, this.description);
         }
 
         return retSize;
@@ -597,7 +606,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
 
     /**
      * Boxed fields match only when both are null or both are equal. Arrays compare through
-     * ProtoUtil.arraysEqual. The private mode and priority fields take part like the public ones.
+     * InternalNano.equals. The private mode and priority fields take part like the public ones.
      */
     @Override
     public final boolean equals(Object o) {
@@ -615,10 +624,10 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
         } else if (!this.eventType.equals(t.eventType)) {
             return false;
         }
-        if (!ProtoUtil.arraysEqual(this.batches, t.batches)) {
+        if (!InternalNano.equals(this.batches, t.batches)) {
             return false;
         }
-        if (!ProtoUtil.arraysEqual(this.extras, t.extras)) {
+        if (!InternalNano.equals(this.extras, t.extras)) {
             return false;
         }
         if (this.timestamp == null) {
@@ -782,7 +791,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
         } else if (!this.flag.equals(t.flag)) {
             return false;
         }
-        if (!ProtoUtil.arraysEqual(this.details, t.details)) {
+        if (!InternalNano.equals(this.details, t.details)) {
             return false;
         }
         if (this.data == null) {
@@ -852,8 +861,8 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
         // 0, such as an Integer or Long holding 0, therefore add the same amount.
         int result = getClass().getName().hashCode() + 527;
         result = result * 31 + (this.eventType == null ? 0 : this.eventType.hashCode());
-        result = result * 31 + ProtoUtil.arrayHashCode(this.batches);
-        result = result * 31 + ProtoUtil.arrayHashCode(this.extras);
+        result = result * 31 + InternalNano.hashCode(this.batches);
+        result = result * 31 + InternalNano.hashCode(this.extras);
         result = result * 31 + (this.timestamp == null ? 0 : this.timestamp.hashCode());
         result = result * 31 + (this.eventTimeMs == null ? 0 : this.eventTimeMs.hashCode());
         result = result * 31 + (this.uptimeMs == null ? 0 : this.uptimeMs.hashCode());
@@ -877,7 +886,7 @@ public final class LogRecord extends ExtendableMessage<LogRecord> {
         result = result * 31 + (this.title == null ? 0 : this.title.hashCode());
         result = result * 31 + (this.subtitle == null ? 0 : this.subtitle.hashCode());
         result = result * 31 + (this.flag == null ? 0 : this.flag.hashCode());
-        result = result * 31 + ProtoUtil.arrayHashCode(this.details);
+        result = result * 31 + InternalNano.hashCode(this.details);
         result = result * 31 + (this.data == null ? 0 : this.data.hashCode());
         result = result * 31 + (this.version == null ? 0 : this.version.hashCode());
         result = result * 31 + (this.mode == null ? 0 : this.mode.hashCode());
