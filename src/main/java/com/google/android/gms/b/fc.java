@@ -1,21 +1,24 @@
 package com.google.android.gms.b;
 
+import com.google.android.gms.messages.UnknownFieldsMessage;
+import com.google.protobuf.nano.InternalNano;
+
 /**
- * A nested message, an entry of fj's repeated field 6. None of its fields is known here, so rx
- * keeps all it reads in G and its bytes survive a round trip.
+ * A nested message, an entry of fj's repeated field 6. None of its fields is known here, so
+ * UnknownFieldsMessage keeps all it reads as unknown data and its bytes survive a round trip.
  */
-public final class fc extends rx<fc> {
-    private static volatile fc[] a;
+public final class fc extends UnknownFieldsMessage<fc> {
+    private static volatile fc[] emptyCache;
 
     // Shared empty array, created lazily.
-    public static fc[] a() {
-        if (a == null) {
-            synchronized (sb.b) {
-                if (a == null) {
-                    a = new fc[0];
+    public static fc[] emptyArray() {
+        if (emptyCache == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (emptyCache == null) {
+                    emptyCache = new fc[0];
                 }
             }
         }
-        return a;
+        return emptyCache;
     }
 }

@@ -1,55 +1,63 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Three optional fields. A null field is absent, so it is not written, not counted in size and not
  * hashed.
  */
-public final class fi extends rx<fi> {
-    private static volatile fi[] d;
+public final class fi extends ExtendableMessageNano<fi> {
+    private static volatile fi[] emptyCache;
     public String a = null;
     public Boolean b = null;
     public Boolean c = null;
 
     public fi() {
-        G = null;
-        H = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     // Shared empty array, created lazily.
-    public static fi[] a() {
+    public static fi[] emptyArray() {
         // The field is volatile so a thread passing the unlocked check sees the fully built array.
         // The second check under the lock stops two threads from each making one.
-        if (d == null) {
-            synchronized (sb.b) {
-                if (d == null) {
-                    d = new fi[0];
+        if (emptyCache == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (emptyCache == null) {
+                    emptyCache = new fi[0];
                 }
             }
         }
-        return d;
+        return emptyCache;
     }
 
     @Override
-    public final sd a(ru input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads tagged fields until tag 0 or until the base class declines a field.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
                 // A tag is field number * 8 + wire type. 10 is field 1 with type 2, and 16 and 24
-                // are fields 2 and 3 with type 0. These match the numbers a(rv) writes.
+                // are fields 2 and 3 with type 0. These match the numbers writeTo writes.
                 case 10:
-                    this.a = input.e();
+                    this.a = input.readString();
                     continue;
                 case 16:
-                    b = input.d();
+                    b = input.readBool();
                     continue;
                 case 24:
-                    c = input.d();
+                    c = input.readBool();
                     continue;
                 default:
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -59,34 +67,32 @@ public final class fi extends rx<fi> {
     }
 
     @Override
-    public final void a(rv output) throws rw {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (a != null) {
-            output.a(1, a);
+            output.writeString(1, a);
         }
         if (b != null) {
-            output.a(2, b.booleanValue());
+            output.writeBool(2, b.booleanValue());
         }
         if (c != null) {
-            output.a(3, c.booleanValue());
+            output.writeBool(3, c.booleanValue());
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (a != null) {
-            size += rv.b(1, a);
+            size += CodedOutputByteBufferNano.computeStringSize(1, a);
         }
         if (this.b != null) {
-            this.b.booleanValue();
-            // Each Boolean adds a fixed 1 byte beyond rv.b(n). This sum has to match what a(rv)
+            // Each Boolean adds a fixed 1 byte beyond its tag. This sum has to match what writeTo
             // writes.
-            size += rv.b(2) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(2) + 1;
         }
         if (c != null) {
-            c.booleanValue();
-            size += rv.b(3) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(3) + 1;
         }
         return size;
     }
@@ -120,11 +126,11 @@ public final class fi extends rx<fi> {
                 } else if (!c.equals(other.c)) {
                     return false;
                 }
-                // G only takes part when it is non-null and b() is false, so a null G and one with
-                // b() true compare alike. hashCode uses the same test.
-                if (G != null && !G.b()) {
-                    result = G.equals(other.G);
-                } else if (other.G != null && !other.G.b()) {
+                // The unknown fields only take part when there are some, so null and empty unknown
+                // data compare alike. hashCode uses the same test.
+                if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+                    result = unknownFieldData.equals(other.unknownFieldData);
+                } else if (other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
                     result = false;
                 }
             }
@@ -139,6 +145,7 @@ public final class fi extends rx<fi> {
         int result = (getClass().getName().hashCode() + 527) * 31;
         result = ((a == null ? 0 : a.hashCode()) + result) * 31;
         result = ((b == null ? 0 : b.hashCode()) + result) * 31;
-        return ((c == null ? 0 : c.hashCode()) + result) * 31 + (G != null && !G.b() ? G.hashCode() : 0);
+        return ((c == null ? 0 : c.hashCode()) + result) * 31
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
     }
 }

@@ -1,50 +1,58 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Two optional strings, each null when absent. The shared empty array from a() is what fj's field
  * c starts as.
  */
-public final class fk extends rx<fk> {
-    private static volatile fk[] c;
+public final class fk extends ExtendableMessageNano<fk> {
+    private static volatile fk[] emptyCache;
     public String a = null;
     public String b = null;
 
     public fk() {
-        G = null;
-        H = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     // Shared empty array, created lazily.
-    public static fk[] a() {
+    public static fk[] emptyArray() {
         // volatile plus a second check under the lock give exactly one instance, and no reader
         // sees it half built.
-        if (c == null) {
-            synchronized (sb.b) {
-                if (c == null) {
-                    c = new fk[0];
+        if (emptyCache == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (emptyCache == null) {
+                    emptyCache = new fk[0];
                 }
             }
         }
-        return c;
+        return emptyCache;
     }
 
     @Override
-    public final sd a(ru input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads tagged fields until tag 0 or until the base class declines a field.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
                 // 10 is field 1 and 18 is field 2, both length-delimited (field * 8 + 2).
                 case 10:
-                    this.a = input.e();
+                    this.a = input.readString();
                     continue;
                 case 18:
-                    b = input.e();
+                    b = input.readString();
                     continue;
                 default:
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -54,24 +62,24 @@ public final class fk extends rx<fk> {
     }
 
     @Override
-    public final void a(rv output) throws rw {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (a != null) {
-            output.a(1, a);
+            output.writeString(1, a);
         }
         if (b != null) {
-            output.a(2, b);
+            output.writeString(2, b);
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (a != null) {
-            size += rv.b(1, a);
+            size += CodedOutputByteBufferNano.computeStringSize(1, a);
         }
-        // b is counted only when a(rv) would write it.
-        return this.b != null ? size + rv.b(2, this.b) : size;
+        // b is counted only when writeTo would write it.
+        return this.b != null ? size + CodedOutputByteBufferNano.computeStringSize(2, this.b) : size;
     }
 
     @Override
@@ -96,11 +104,11 @@ public final class fk extends rx<fk> {
                 } else if (!b.equals(other.b)) {
                     return false;
                 }
-                // G is compared only when it is non-null and b() is false. hashCode applies the
+                // The unknown fields are compared only when there are some. hashCode applies the
                 // same test, so equal objects hash equal.
-                if (G != null && !G.b()) {
-                    result = G.equals(other.G);
-                } else if (other.G != null && !other.G.b()) {
+                if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+                    result = unknownFieldData.equals(other.unknownFieldData);
+                } else if (other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
                     result = false;
                 }
             }
@@ -112,6 +120,7 @@ public final class fk extends rx<fk> {
     public final int hashCode() {
         int result = (getClass().getName().hashCode() + 527) * 31;
         result = ((a == null ? 0 : a.hashCode()) + result) * 31;
-        return ((b == null ? 0 : b.hashCode()) + result) * 31 + (G != null && !G.b() ? G.hashCode() : 0);
+        return ((b == null ? 0 : b.hashCode()) + result) * 31
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
     }
 }

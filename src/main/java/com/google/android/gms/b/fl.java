@@ -1,46 +1,54 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * a and d are scalars. b and c are nested fq objects, created on first read.
  */
-public final class fl extends rx<fl> {
-    private static volatile fl[] e;
+public final class fl extends ExtendableMessageNano<fl> {
+    private static volatile fl[] emptyCache;
     public Integer a = null;
     public fq b = null;
     public fq c = null;
     public Boolean d = null;
 
     public fl() {
-        G = null;
-        H = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     // Shared empty array, created lazily.
-    public static fl[] a() {
+    public static fl[] emptyArray() {
         // volatile with a checked lock makes the single empty array once and lets every thread see
         // it whole.
-        if (e == null) {
-            synchronized (sb.b) {
-                if (e == null) {
-                    e = new fl[0];
+        if (emptyCache == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (emptyCache == null) {
+                    emptyCache = new fl[0];
                 }
             }
         }
-        return e;
+        return emptyCache;
     }
 
     @Override
-    public final sd a(ru input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads tagged fields until tag 0 or until the base class declines a field.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
                 // 8 and 32 are fields 1 and 4 as varints. 18 and 26 are fields 2 and 3,
                 // length-delimited.
                 case 8:
-                    this.a = input.f();
+                    this.a = input.readInt32();
                     continue;
                 case 18:
                     // The existing fq is reused rather than replaced, so a second field-2 entry
@@ -48,19 +56,19 @@ public final class fl extends rx<fl> {
                     if (b == null) {
                         b = new fq();
                     }
-                    input.a(b);
+                    input.readMessage(b);
                     continue;
                 case 26:
                     if (c == null) {
                         c = new fq();
                     }
-                    input.a(c);
+                    input.readMessage(c);
                     continue;
                 case 32:
-                    d = input.d();
+                    d = input.readBool();
                     continue;
                 default:
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -70,38 +78,37 @@ public final class fl extends rx<fl> {
     }
 
     @Override
-    public final void a(rv output) throws rw {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (a != null) {
-            output.a(1, a.intValue());
+            output.writeInt32(1, a.intValue());
         }
         if (b != null) {
-            output.a(2, b);
+            output.writeMessage(2, b);
         }
         if (c != null) {
-            output.a(3, c);
+            output.writeMessage(3, c);
         }
         if (d != null) {
-            output.a(4, d.booleanValue());
+            output.writeBool(4, d.booleanValue());
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (a != null) {
-            size += rv.b(1, a.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, a.intValue());
         }
         if (this.b != null) {
-            size += rv.b(2, this.b);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, this.b);
         }
         if (c != null) {
-            size += rv.b(3, c);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, c);
         }
         if (d != null) {
-            d.booleanValue();
-            // A Boolean counts 1 byte beyond rv.b(4), matching a(rv).
-            size += rv.b(4) + 1;
+            // A Boolean counts 1 byte beyond its tag, matching writeTo.
+            size += CodedOutputByteBufferNano.computeTagSize(4) + 1;
         }
         return size;
     }
@@ -142,11 +149,11 @@ public final class fl extends rx<fl> {
                 } else if (!d.equals(other.d)) {
                     return false;
                 }
-                // G only counts when it is non-null and b() is false. Null and b()-true are
-                // treated alike here and in hashCode.
-                if (G != null && !G.b()) {
-                    result = G.equals(other.G);
-                } else if (other.G != null && !other.G.b()) {
+                // The unknown fields only count when there are some. Null and empty unknown data
+                // are treated alike here and in hashCode.
+                if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+                    result = unknownFieldData.equals(other.unknownFieldData);
+                } else if (other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
                     result = false;
                 }
             }
@@ -161,6 +168,7 @@ public final class fl extends rx<fl> {
         result = ((a == null ? 0 : a.hashCode()) + result) * 31;
         result = ((b == null ? 0 : b.hashCode()) + result) * 31;
         result = ((c == null ? 0 : c.hashCode()) + result) * 31;
-        return ((d == null ? 0 : d.hashCode()) + result) * 31 + (G != null && !G.b() ? G.hashCode() : 0);
+        return ((d == null ? 0 : d.hashCode()) + result) * 31
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
     }
 }

@@ -1,41 +1,50 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * a is a repeated field that starts as fn's shared empty array. The other four fields are optional
  * scalars, null when absent.
  */
-public final class fm extends rx<fm> {
-    private static volatile fm[] f;
-    public fn[] a = fn.a();
+public final class fm extends ExtendableMessageNano<fm> {
+    private static volatile fm[] emptyCache;
+    public fn[] a = fn.emptyArray();
     public String b = null;
     public Long c = null;
     public Long d = null;
     public Integer e = null;
 
     public fm() {
-        G = null;
-        H = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     // Shared empty array, created lazily.
-    public static fm[] a() {
+    public static fm[] emptyArray() {
         // volatile with a second check under the lock keeps one empty array that is never seen
         // half built.
-        if (f == null) {
-            synchronized (sb.b) {
-                if (f == null) {
-                    f = new fm[0];
+        if (emptyCache == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (emptyCache == null) {
+                    emptyCache = new fm[0];
                 }
             }
         }
-        return f;
+        return emptyCache;
     }
 
     @Override
-    public final sd a(ru input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads tagged fields until tag 0 or until the base class declines a field.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
@@ -44,7 +53,7 @@ public final class fm extends rx<fm> {
                 case 10:
                     {
                         // Appends the run of repeated entries to the existing array.
-                        int count = sg.a(input, 10);
+                        int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         // A null array counts as empty. For example, 1 held entry and a run of 2
                         // give 3 slots, with new entries at 1 and 2.
                         int i;
@@ -57,35 +66,35 @@ public final class fm extends rx<fm> {
                         if (i != 0) {
                             System.arraycopy(this.a, 0, merged, 0, i);
                         }
-                        // input.a() runs only between entries, so the value after the run is read
+                        // readTag runs only between entries, so the value after the run is read
                         // by the loop head. The last slot always gets an entry, so count must be
                         // at least 1.
                         for (; i < merged.length - 1; i++) {
                             merged[i] = new fn();
-                            input.a(merged[i]);
-                            input.a();
+                            input.readMessage(merged[i]);
+                            input.readTag();
                         }
                         merged[i] = new fn();
-                        input.a(merged[i]);
+                        input.readMessage(merged[i]);
                         // The merged array replaces a, so fn's shared empty array is never written
                         // into.
                         this.a = merged;
                         continue;
                     }
                 case 18:
-                    b = input.e();
+                    b = input.readString();
                     continue;
                 case 24:
-                    c = input.g();
+                    c = input.readInt64();
                     continue;
                 case 32:
-                    d = input.g();
+                    d = input.readInt64();
                     continue;
                 case 40:
-                    e = input.f();
+                    e = input.readInt32();
                     continue;
                 default:
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -95,53 +104,54 @@ public final class fm extends rx<fm> {
     }
 
     @Override
-    public final void a(rv output) throws rw {
-        // Null entries are skipped here and in b(). Each present entry is written under field 1.
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        // Null entries are skipped here and in computeSerializedSize. Each present entry is written
+        // under field 1.
         if (a != null && a.length > 0) {
             for (int i = 0; i < a.length; i++) {
                 fn entry = a[i];
                 if (entry != null) {
-                    output.a(1, entry);
+                    output.writeMessage(1, entry);
                 }
             }
         }
         if (b != null) {
-            output.a(2, b);
+            output.writeString(2, b);
         }
         if (c != null) {
-            output.b(3, c.longValue());
+            output.writeInt64(3, c.longValue());
         }
         if (d != null) {
-            output.b(4, d.longValue());
+            output.writeInt64(4, d.longValue());
         }
         if (e != null) {
-            output.a(5, e.intValue());
+            output.writeInt32(5, e.intValue());
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (a != null && a.length > 0) {
             for (int i = 0; i < a.length; i++) {
                 fn entry = a[i];
                 if (entry != null) {
-                    size += rv.b(1, entry);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, entry);
                 }
             }
         }
         if (this.b != null) {
-            size += rv.b(2, this.b);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
         }
         if (c != null) {
-            size += rv.c(3, c.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, c.longValue());
         }
         if (d != null) {
-            size += rv.c(4, d.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(4, d.longValue());
         }
-        // e is counted only when it is set, matching the last check in a(rv).
-        return e != null ? size + rv.b(5, e.intValue()) : size;
+        // e is counted only when it is set, matching the last check in writeTo.
+        return e != null ? size + CodedOutputByteBufferNano.computeInt32Size(5, e.intValue()) : size;
     }
 
     @Override
@@ -154,7 +164,7 @@ public final class fm extends rx<fm> {
                 fm other = (fm) o;
                 // The array is compared first, and unequal arrays return false without reading the
                 // scalars.
-                if (!sb.a(a, other.a)) {
+                if (!InternalNano.equals(a, other.a)) {
                     result = false;
                 } else {
                     if (b == null) {
@@ -185,9 +195,9 @@ public final class fm extends rx<fm> {
                     } else if (!e.equals(other.e)) {
                         return false;
                     }
-                    if (G != null && !G.b()) {
-                        result = G.equals(other.G);
-                    } else if (other.G != null && !other.G.b()) {
+                    if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+                        result = unknownFieldData.equals(other.unknownFieldData);
+                    } else if (other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
                         result = false;
                     }
                 }
@@ -199,10 +209,11 @@ public final class fm extends rx<fm> {
     @Override
     public final int hashCode() {
         // The array hash folds in right after the class name, matching its place in equals.
-        int result = ((getClass().getName().hashCode() + 527) * 31 + sb.a(a)) * 31;
+        int result = ((getClass().getName().hashCode() + 527) * 31 + InternalNano.hashCode(a)) * 31;
         result = ((b == null ? 0 : b.hashCode()) + result) * 31;
         result = ((c == null ? 0 : c.hashCode()) + result) * 31;
         result = ((d == null ? 0 : d.hashCode()) + result) * 31;
-        return ((e == null ? 0 : e.hashCode()) + result) * 31 + (G != null && !G.b() ? G.hashCode() : 0);
+        return ((e == null ? 0 : e.hashCode()) + result) * 31
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
     }
 }

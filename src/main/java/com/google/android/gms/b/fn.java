@@ -1,11 +1,19 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * All five fields are optional and null when absent. f is private but is still read, written and
  * compared.
  */
-public final class fn extends rx<fn> {
-    private static volatile fn[] e;
+public final class fn extends ExtendableMessageNano<fn> {
+    private static volatile fn[] emptyCache;
     public String a = null;
     public String b = null;
     public Long c = null;
@@ -13,51 +21,51 @@ public final class fn extends rx<fn> {
     public Double d = null;
 
     public fn() {
-        G = null;
-        H = -1;
+        unknownFieldData = null;
+        cachedSize = -1;
     }
 
     // Shared empty array, created lazily.
-    public static fn[] a() {
+    public static fn[] emptyArray() {
         // volatile with a second check under the lock keeps a single empty array that no thread
         // sees half built.
-        if (e == null) {
-            synchronized (sb.b) {
-                if (e == null) {
-                    e = new fn[0];
+        if (emptyCache == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (emptyCache == null) {
+                    emptyCache = new fn[0];
                 }
             }
         }
-        return e;
+        return emptyCache;
     }
 
     @Override
-    public final sd a(ru input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Reads tagged fields until tag 0 or until the base class declines a field.
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     break;
                 case 10:
-                    this.a = input.e();
+                    this.a = input.readString();
                     continue;
                 case 18:
-                    b = input.e();
+                    b = input.readString();
                     continue;
                 case 24:
-                    c = input.g();
+                    c = input.readInt64();
                     continue;
                 // 37 is field 4 with wire type 5 (4 * 8 + 5), holding 32 fixed bits. 41 is field 5
                 // with type 1 (5 * 8 + 1), holding 64.
                 case 37:
-                    f = Float.intBitsToFloat(input.h());
+                    f = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 case 41:
-                    d = Double.longBitsToDouble(input.i());
+                    d = Double.longBitsToDouble(input.readRawLittleEndian64());
                     continue;
                 default:
-                    if (!super.a(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         break;
                     }
                     continue;
@@ -67,46 +75,44 @@ public final class fn extends rx<fn> {
     }
 
     @Override
-    public final void a(rv output) throws rw {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (a != null) {
-            output.a(1, a);
+            output.writeString(1, a);
         }
         if (b != null) {
-            output.a(2, b);
+            output.writeString(2, b);
         }
         if (c != null) {
-            output.b(3, c.longValue());
+            output.writeInt64(3, c.longValue());
         }
         if (f != null) {
-            output.a(4, f.floatValue());
+            output.writeFloat(4, f.floatValue());
         }
         if (d != null) {
-            output.a(5, d.doubleValue());
+            output.writeDouble(5, d.doubleValue());
         }
-        super.a(output);
+        super.writeTo(output);
     }
 
     @Override
-    protected final int b() {
-        int size = super.b();
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (a != null) {
-            size += rv.b(1, a);
+            size += CodedOutputByteBufferNano.computeStringSize(1, a);
         }
         if (this.b != null) {
-            size += rv.b(2, this.b);
+            size += CodedOutputByteBufferNano.computeStringSize(2, this.b);
         }
         if (c != null) {
-            size += rv.c(3, c.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(3, c.longValue());
         }
         if (f != null) {
-            f.floatValue();
-            // A float always takes 4 bytes and a double 8 beyond the rv.b(n) part, whatever the
+            // A float always takes 4 bytes and a double 8 beyond the tag, whatever the
             // value.
-            size += rv.b(4) + 4;
+            size += CodedOutputByteBufferNano.computeTagSize(4) + 4;
         }
         if (d != null) {
-            d.doubleValue();
-            size += rv.b(5) + 8;
+            size += CodedOutputByteBufferNano.computeTagSize(5) + 8;
         }
         return size;
     }
@@ -156,10 +162,10 @@ public final class fn extends rx<fn> {
                 } else if (!d.equals(other.d)) {
                     return false;
                 }
-                // G counts only when it is non-null and b() is false, the same test hashCode uses.
-                if (G != null && !G.b()) {
-                    result = G.equals(other.G);
-                } else if (other.G != null && !other.G.b()) {
+                // The unknown fields count only when there are some, the same test hashCode uses.
+                if (unknownFieldData != null && !unknownFieldData.isEmpty()) {
+                    result = unknownFieldData.equals(other.unknownFieldData);
+                } else if (other.unknownFieldData != null && !other.unknownFieldData.isEmpty()) {
                     result = false;
                 }
             }
@@ -174,6 +180,7 @@ public final class fn extends rx<fn> {
         result = ((b == null ? 0 : b.hashCode()) + result) * 31;
         result = ((c == null ? 0 : c.hashCode()) + result) * 31;
         result = ((f == null ? 0 : f.hashCode()) + result) * 31;
-        return ((d == null ? 0 : d.hashCode()) + result) * 31 + (G != null && !G.b() ? G.hashCode() : 0);
+        return ((d == null ? 0 : d.hashCode()) + result) * 31
+                + (unknownFieldData == null || unknownFieldData.isEmpty() ? 0 : unknownFieldData.hashCode());
     }
 }
