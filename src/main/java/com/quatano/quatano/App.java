@@ -22,7 +22,7 @@ public class App extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         // Every lesson path and DebugActivity read the api url, which stays null until loaded.
-        DownloadHelper.loadStorageDir(this);
+        DownloadHelper.loadApiUrl(this);
         QueueManager.initialize();
     }
 }

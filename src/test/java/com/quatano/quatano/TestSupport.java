@@ -48,7 +48,7 @@ public final class TestSupport {
         setField(DownloadManager.class, null, "instance", null);
         setField(InAppBillingHelper.class, null, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
-        DownloadHelper.saveStorageDir(app, "http://127.0.0.1:9/");
+        DownloadHelper.saveApiUrl(app, "http://127.0.0.1:9/");
         return app;
     }
 
@@ -137,7 +137,7 @@ public final class TestSupport {
                 }
             });
             server.start();
-            DownloadHelper.saveStorageDir(context, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            DownloadHelper.saveApiUrl(context, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         }
 
         @Override

@@ -35,10 +35,10 @@ public class DebugActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_debug);
 
-        final EditText serverUrlEditText = (EditText) findViewById(R.id.serverUrlEditText);
+        final EditText serverUrlEditText = findViewById(R.id.serverUrlEditText);
         // The field starts with the currently stored value, so it can be edited rather than
         // retyped.
-        serverUrlEditText.setText(DownloadHelper.getStorageDir().toString());
+        serverUrlEditText.setText(DownloadHelper.getApiUrl());
         // A tap wipes the whole field so a shorthand can be typed straight away.
         serverUrlEditText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,10 +49,9 @@ public class DebugActivity extends Activity {
         serverUrlEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                CharSequence serverUrl = v.getText();
-                serverUrl = resolveServerUrl(serverUrl.toString());
-                DownloadHelper.saveStorageDir(DebugActivity.this, serverUrl.toString());
-                ((TextView) v).setText(serverUrl.toString());
+                String serverUrl = resolveServerUrl(v.getText().toString());
+                DownloadHelper.saveApiUrl(DebugActivity.this, serverUrl);
+                v.setText(serverUrl);
                 // Returning false leaves the action unconsumed, so the keyboard's default handling
                 // still runs.
                 return false;
@@ -70,15 +69,14 @@ public class DebugActivity extends Activity {
                 // A trailing newline counts as submission, mirroring the editor-action path above.
                 // The newline itself is dropped, so the text set back does not submit again.
                 if (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
-                    CharSequence serverUrl = s.subSequence(0, s.length() - 1);
-                    serverUrl = resolveServerUrl(serverUrl.toString());
-                    DownloadHelper.saveStorageDir(DebugActivity.this, serverUrl.toString());
-                    serverUrlEditText.setText(serverUrl.toString());
+                    String serverUrl = resolveServerUrl(s.subSequence(0, s.length() - 1).toString());
+                    DownloadHelper.saveApiUrl(DebugActivity.this, serverUrl);
+                    serverUrlEditText.setText(serverUrl);
                 }
             }
         });
 
-        Button resetSettings = (Button) findViewById(R.id.reset_settings);
+        Button resetSettings = findViewById(R.id.reset_settings);
         resetSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +84,7 @@ public class DebugActivity extends Activity {
             }
         });
 
-        Button forceCrash = (Button) findViewById(R.id.force_crash);
+        Button forceCrash = findViewById(R.id.force_crash);
         forceCrash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

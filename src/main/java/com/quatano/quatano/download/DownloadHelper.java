@@ -8,26 +8,26 @@ import com.quatano.quatano.preferences.PreferenceHelper;
 public class DownloadHelper {
 
     public static String baseUrl = "https://lessons.example/app/";
-    private static String storageDir = null;
+    private static String apiUrl = null;
 
-    public static String getStorageDir() {
-        return storageDir;
+    public static String getApiUrl() {
+        return apiUrl;
     }
 
     /**
-     * Replaces the cached value with the one stored in preferences; until this or saveStorageDir
-     * runs, getStorageDir returns null.
+     * Replaces the cached value with the one stored in preferences; until this or saveApiUrl
+     * runs, getApiUrl returns null.
      */
-    public static void loadStorageDir(Context context) {
-        storageDir = PreferenceHelper.getApiUrl(context);
+    public static void loadApiUrl(Context context) {
+        apiUrl = PreferenceHelper.getApiUrl(context);
     }
 
     /**
      * Writes preferences before the cached field, so both hold the same value afterward.
      */
-    public static void saveStorageDir(Context context, String url) {
+    public static void saveApiUrl(Context context, String url) {
         PreferenceHelper.setApiUrl(context, url);
-        storageDir = url;
+        apiUrl = url;
     }
 
     public static void startDownload(Lesson l, DownloadListener listener) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * A downloadable lesson. The manifest, media and clip files live under files/<bundleName>, the zip
- * under the cache dir, and icon and splash paths under the shared storage dir.
+ * under the cache dir, and icon and splash paths under the api url.
  */
 public class Lesson {
 
@@ -68,12 +68,12 @@ public class Lesson {
     }
 
     /**
-     * With bundleName "b1" and "Icon.png" this gives the storage dir plus "lessons/b1/Icon.png". A
-     * null fileName gives the lesson directory without a trailing slash. The storage dir string
-     * must end with a separator.
+     * With bundleName "b1" and "Icon.png" this gives the api url plus "lessons/b1/Icon.png". A
+     * null fileName gives the lesson directory without a trailing slash. The api url must end
+     * with a separator.
      */
     private String buildLessonPath(String fileName) {
-        return DownloadHelper.getStorageDir() + "lessons/" + bundleName + ((fileName != null) ? "/" + fileName : "");
+        return DownloadHelper.getApiUrl() + "lessons/" + bundleName + ((fileName != null) ? "/" + fileName : "");
     }
 
     private File getLessonDir(Context ctx) {

@@ -41,7 +41,7 @@ public class DebugActivityTest {
         assertEquals(DownloadHelper.baseUrl, serverUrl.getText().toString());
         submit("http://127.0.0.1:8080/");
         assertEquals("http://127.0.0.1:8080/", PreferenceHelper.getApiUrl(app));
-        assertEquals("http://127.0.0.1:8080/", DownloadHelper.getStorageDir());
+        assertEquals("http://127.0.0.1:8080/", DownloadHelper.getApiUrl());
 
         submit("prod");
         assertEquals("http://www.lessons-app.example/app/", PreferenceHelper.getApiUrl(app));

@@ -68,7 +68,7 @@ public class MainActivityTest {
     public void appLoadsStoredApiUrlAndLaunchesMainActivity() throws Exception {
         PreferenceHelper.setApiUrl(app, "http://127.0.0.1:8/");
         app.onCreate();
-        assertEquals("http://127.0.0.1:8/", DownloadHelper.getStorageDir());
+        assertEquals("http://127.0.0.1:8/", DownloadHelper.getApiUrl());
         assertNotNull(QueueManager.getInstance().getQueue());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
