@@ -53,7 +53,7 @@ public class AudioLessonActivity extends Activity {
 	}
 
 	private void playSection(Chapter chapter) {
-		AudioLessonService.getInstance().mediaPlayer.seekTo(chapter.getDurationMillis());
+		AudioLessonService.getInstance().mediaPlayer.seekTo(chapter.getStartTimeMillis());
 		if (!chapter.getClips().isEmpty()) {
 			Picasso.with(this).load(lesson.getClipFile(this, chapter.getClips().get(0))).into(posterView);
 		}
@@ -77,7 +77,7 @@ public class AudioLessonActivity extends Activity {
 				View row = super.getView(position, convertView, parent);
 				Chapter chapter = getItem(position);
 				((TextView) row.findViewById(android.R.id.text1)).setText(chapter.getTitle());
-				((TextView) row.findViewById(android.R.id.text2)).setText(chapter.getDurationText());
+				((TextView) row.findViewById(android.R.id.text2)).setText(chapter.getStartTimeText());
 				return row;
 			}
 		});

@@ -32,20 +32,20 @@ public class Chapter {
      * Shows the first clip's start time as hh:mm:ss, e.g. 3725 seconds gives "01:02:05". With no
      * clips it returns an empty string. Hours are not wrapped at 24.
      */
-    public String getDurationText() {
-        int durationInSeconds = 0;
+    public String getStartTimeText() {
+        int startTimeInSeconds = 0;
 
         if (clips != null && clips.size() > 0) {
             Clip clip = clips.get(0);
-            durationInSeconds = clip.getStartTime();
+            startTimeInSeconds = clip.getStartTime();
         }
         else {
             return "";
         }
 
-        int hours = durationInSeconds / 3600;
-        int minutes = ((durationInSeconds % 3600) / 60);
-        int seconds = durationInSeconds % 60;
+        int hours = startTimeInSeconds / 3600;
+        int minutes = ((startTimeInSeconds % 3600) / 60);
+        int seconds = startTimeInSeconds % 60;
 
         return String.format("%02d:%02d:%02d", hours, minutes, seconds);
     }
@@ -53,12 +53,12 @@ public class Chapter {
     /**
      * The same value in milliseconds, or 0 with no clips. The int overflows past about 596 hours.
      */
-    public int getDurationMillis() {
-        int duration = 0;
+    public int getStartTimeMillis() {
+        int startTime = 0;
         if (clips != null && clips.size() > 0) {
             Clip clip = clips.get(0);
-            duration = clip.getStartTime() * 1000;
+            startTime = clip.getStartTime() * 1000;
         }
-        return duration;
+        return startTime;
     }
 }

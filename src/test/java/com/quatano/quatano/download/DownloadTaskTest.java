@@ -30,7 +30,7 @@ public class DownloadTaskTest {
 
         assertEquals(MediaType.AUDIO, lesson.getType());
         assertEquals(1, lesson.getSections().size());
-        assertEquals("00:00:05", lesson.getSections().get(0).getDurationText());
+        assertEquals("00:00:05", lesson.getSections().get(0).getStartTimeText());
         ShadowLog.LogItem report = ShadowLog.getLogsForTag("CrashReporter").get(0);
         assertTrue(report.throwable instanceof JSONException);
     }

@@ -53,11 +53,11 @@ public class LessonTest {
     @Test
     public void chapterTimesComeFromItsFirstClip() throws Exception {
         Chapter chapter = new Chapter(new JSONObject("{\"name\":\"Canter\"}"));
-        assertEquals("", chapter.getDurationText());
-        assertEquals(0, chapter.getDurationMillis());
+        assertEquals("", chapter.getStartTimeText());
+        assertEquals(0, chapter.getStartTimeMillis());
         chapter.addClip(new Clip(new JSONObject("{\"startTime\":3725}")));
         chapter.addClip(new Clip(new JSONObject("{\"startTime\":9}")));
-        assertEquals("01:02:05", chapter.getDurationText());
-        assertEquals(3_725_000, chapter.getDurationMillis());
+        assertEquals("01:02:05", chapter.getStartTimeText());
+        assertEquals(3_725_000, chapter.getStartTimeMillis());
     }
 }
