@@ -30,7 +30,6 @@ import com.quatano.quatano.download.DownloadManager;
 import com.quatano.quatano.download.DownloadTask;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -70,8 +69,7 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 	 */
 	public static String formatBytes(long bytes, boolean si) {
 		int unit = si ? 1000 : 1024;
-		boolean kilo = bytes < unit;
-		if (kilo) {
+		if (bytes < unit) {
 			return bytes + " B";
 		}
 		int exp = (int) (Math.log(bytes) / Math.log(unit));
@@ -80,39 +78,31 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 	}
 
 	private void bindViews() {
-		ImageView imageView = (ImageView) findViewById(R.id.imageView);
-		// Color.alpha(0) is 0, which gives a fully transparent background.
-		imageView.setBackgroundColor(Color.alpha(0));
+		ImageView imageView = findViewById(R.id.imageView);
+		imageView.setBackgroundColor(Color.TRANSPARENT);
 
 		Picasso.with(this).load(lesson.getSplashPath()).into(imageView);
 
-		progressTypeText = (TextView) findViewById(R.id.progressTypeTextView);
-		progressDetailsText = (TextView) findViewById(R.id.progressDetailsTextView);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressTypeText = findViewById(R.id.progressTypeTextView);
+		progressDetailsText = findViewById(R.id.progressDetailsTextView);
+		progressBar = findViewById(R.id.progressBar);
 		// updateButtons and the download callbacks rely on these fields, and they stay null until
 		// the lesson data has arrived.
-		downloadButton = (Button) findViewById(R.id.button_download);
-		cancelButton = (Button) findViewById(R.id.button_cancel);
-		viewButton = (Button) findViewById(R.id.button_view);
-		deleteButton = (Button) findViewById(R.id.button_delete);
+		downloadButton = findViewById(R.id.button_download);
+		cancelButton = findViewById(R.id.button_cancel);
+		viewButton = findViewById(R.id.button_view);
+		deleteButton = findViewById(R.id.button_delete);
 
-		TextView descriptionTextView = (TextView) findViewById(R.id.descriptionTextView);
+		TextView descriptionTextView = findViewById(R.id.descriptionTextView);
 		// The liability notice is always appended after the lesson's own description.
 		descriptionTextView.setText(lesson.getDescription() +
 				"\n\nWARNING: Under Texas Law (Chapter 87, Civil Practice and Remedies code) " +
 				"an Equine Professional is not liable for any injury to or the death of a participant in " +
 				"equine activities resulting from the inherent risk of equine activities.");
 
-		Button downloadButton = (Button) findViewById(R.id.button_download);
 		downloadButton.setOnClickListener(this);
-
-		Button cancelButton = (Button) findViewById(R.id.button_cancel);
 		cancelButton.setOnClickListener(this);
-
-		Button viewButton = (Button) findViewById(R.id.button_view);
 		viewButton.setOnClickListener(this);
-
-		Button deleteButton = (Button) findViewById(R.id.button_delete);
 		deleteButton.setOnClickListener(this);
 	}
 
@@ -331,18 +321,16 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 	@Override
 	protected void onResume() {
 		super.onResume();
-		final LessonActivity activity = this;
 		FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
 		DatabaseReference databaseReference = firebaseDatabase.getReference();
 		DatabaseReference lessonsReference = databaseReference.child("lessons");
 
 		// Keeps the lessons node synced in the local cache.
 		lessonsReference.keepSynced(true);
-		databaseReference.child("lessons").a(new ValueEventListener() {
+		lessonsReference.a(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Map<String, Map> lessons = (Map<String, Map>) dataSnapshot.getValue();
-				ArrayList<Lesson> parsedLessons = new ArrayList<>();
 				// An empty or missing lessons node has no value, so there is no lesson to show.
 				if (lessons == null) {
 					return;
@@ -356,7 +344,7 @@ public class LessonActivity extends AppCompatActivity implements View.OnClickLis
 					}
 					lesson = parsedLesson;
 					DownloadManager downloadManager = DownloadManager.getInstance();
-					downloadManager.addListener(lesson, activity);
+					downloadManager.addListener(lesson, LessonActivity.this);
 					// Views are bound only once the lesson is known, because the image and
 					// description come from it.
 					bindViews();

@@ -38,9 +38,7 @@ import java.util.Map;
 public class MainActivity extends Activity implements LessonAdapter.LessonSelectListener {
 	private LessonAdapter adapter;
 	private View progressView;
-	private InAppBillingHelper resultRouter;
-	private boolean loaded = false;
-	private boolean pending = false;
+	private InAppBillingHelper billingHelper;
 
 	private void openDebug() {
 		Intent intent = new Intent(this, DebugActivity.class);
@@ -94,19 +92,18 @@ public class MainActivity extends Activity implements LessonAdapter.LessonSelect
 	 * stored preference match the header colours.
 	 */
 	private void applyStyle(String style) {
-		ListView listView = (ListView) findViewById(R.id.listview);
+		ListView listView = findViewById(R.id.listview);
 		listView.invalidate();
 
 		PreferenceHelper.setSelectedStyle(this, style);
 		adapter.setStyle(style);
-		Button englishButton = (Button) findViewById(R.id.english_selector);
-		Button westernButton = (Button) findViewById(R.id.western_selector);
+		Button englishButton = findViewById(R.id.english_selector);
+		Button westernButton = findViewById(R.id.western_selector);
 		// Only "english" is special-cased; every other value gets the western colours.
 		if (style.equals("english")) {
 			animateBackground(englishButton, Color.WHITE);
 			englishButton.setTextColor(ContextCompat.getColor(this, R.color.englishGreen));
-			// 0x00000000 is fully transparent, so the unselected button shows no fill.
-			animateBackground(westernButton, 0x00000000);
+			animateBackground(westernButton, Color.TRANSPARENT);
 			westernButton.setTextColor(Color.WHITE);
 			animateBackground(findViewById(R.id.selector), ContextCompat.getColor(this, R.color.englishGreen));
 			animateBackground(findViewById(R.id.background), Color.WHITE);
@@ -143,7 +140,7 @@ public class MainActivity extends Activity implements LessonAdapter.LessonSelect
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		ListView listView = (ListView) findViewById(R.id.listview);
+		ListView listView = findViewById(R.id.listview);
 		progressView = findViewById(R.id.progress_view);
 		ArrayList<Lesson> lessons = new ArrayList<>();
 		adapter = new LessonAdapter(this, lessons);
@@ -182,8 +179,8 @@ public class MainActivity extends Activity implements LessonAdapter.LessonSelect
 	public void onDestroy() {
 		super.onDestroy();
 		// The billing helper is disposed only if one was set.
-		if (resultRouter != null) {
-			resultRouter.dispose();
+		if (billingHelper != null) {
+			billingHelper.dispose();
 		}
 	}
 
@@ -215,7 +212,7 @@ public class MainActivity extends Activity implements LessonAdapter.LessonSelect
 		// The progress view stays visible until the lessons arrive or the read is cancelled, so
 		// both callbacks hide it.
 		progressView.setVisibility(View.VISIBLE);
-		databaseReference.child("lessons").a(new ValueEventListener() {
+		lessonsReference.a(new ValueEventListener() {
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot) {
 				Map<String, Map> lessons = (Map<String, Map>) dataSnapshot.getValue();

@@ -63,7 +63,7 @@ public class VideoLessonActivity extends Activity {
 		};
 		mediaController.setEnabled(true);
 
-		videoView = (VideoView) findViewById(R.id.videoView);
+		videoView = findViewById(R.id.videoView);
 
 		videoView.setMediaController(mediaController);
 		videoView.setVideoPath(mediaFile.getPath());

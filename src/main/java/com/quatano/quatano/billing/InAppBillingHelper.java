@@ -45,7 +45,7 @@ public class InAppBillingHelper implements ServiceConnection {
 
     String publicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
 
-    private boolean disposed = false;       // Has this IABHelper been disposed of?  If so, it cannot be used.
+    private boolean disposed = false;       // Has this helper been disposed of?  If so, it cannot be used.
     private boolean setupDone = false;      // Is setup done?
 
 

@@ -31,8 +31,8 @@ public class DownloadManager {
         return instance;
     }
 
-    public void startDownload(Lesson l, DownloadListener l2) {
-        DownloadTask task = (new DownloadTask(context, l, l2));
+    public void startDownload(Lesson l, DownloadListener listener) {
+        DownloadTask task = new DownloadTask(context, l, listener);
         // Starting the same zip path again replaces the map entry; the earlier task keeps running.
         tasks.put(l.getZipPath(), task);
         task.execute();

@@ -97,9 +97,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
 
             JSONObject entireObject = new JSONObject(readFile(f));
 
-            JSONArray jsonArray1 = entireObject.getJSONArray("lesson");
-            for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject lessonObject = jsonArray1.getJSONObject(i);
+            JSONArray lessonArray = entireObject.getJSONArray("lesson");
+            for (int i = 0; i < lessonArray.length(); i++) {
+                JSONObject lessonObject = lessonArray.getJSONObject(i);
                 lesson.setMediaFileName(lessonObject.optString("file"));
                 lesson.setType(lessonObject.optString("type"));
 
@@ -198,8 +198,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
         ZipInputStream zis;
         try
         {
-            String filename;
-            filename = zipFile.getAbsolutePath();
+            String filename = zipFile.getAbsolutePath();
 
             if (!destDir.endsWith("/")) {
                 destDir += "/";
@@ -207,7 +206,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
 
             File folder = new File(destDir);
             if (!folder.isDirectory()) {
-                boolean created = folder.mkdirs();
+                folder.mkdirs();
             }
 
             // Opened only to count entries for the percentage; the data is read again through
@@ -221,7 +220,6 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
             int bufferedSize = 1024;
             zis = new ZipInputStream(new BufferedInputStream(is, bufferedSize));
             ZipEntry ze;
-            ze = null;
 
             byte[] buffer = new byte[1024];
             int count;
@@ -258,7 +256,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
                             if (rootDir == null) {
                                 rootDir = path;
                             }
-                            boolean created = unzipFile.mkdirs();
+                            unzipFile.mkdirs();
                         }
                         // Percent over all entries, skipped ones included; e.g. 3 of 12 gives 25.
                         // Multiplying first keeps small ratios from rounding to 0.
@@ -273,7 +271,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
                             if (ze.getName().contains("__MACOSX")) {
                                 continue;
                             }
-                            boolean created = parentDir.mkdirs();
+                            parentDir.mkdirs();
                         }
 
                         // false truncates any file left by an earlier extraction.

@@ -79,7 +79,7 @@ public class AudioLessonService extends Service implements MediaPlayer.OnErrorLi
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return binder;
     }
 

@@ -22,9 +22,9 @@ public class LessonDownloadService extends IntentService implements DownloadList
             if ("com.quatano.quatano.services.action.downloadlesson".equals(action)) {
                 // PARAM1 is the style and PARAM2 the lesson id, matching downloadLesson's
                 // parameter order.
-                final String param1 = intent.getStringExtra("com.quatano.quatano.services.extra.PARAM1");
-                final String param2 = intent.getStringExtra("com.quatano.quatano.services.extra.PARAM2");
-                downloadLesson(param1, param2);
+                final String style = intent.getStringExtra("com.quatano.quatano.services.extra.PARAM1");
+                final String lessonId = intent.getStringExtra("com.quatano.quatano.services.extra.PARAM2");
+                downloadLesson(style, lessonId);
             }
         }
     }
